@@ -67,7 +67,8 @@ public class MainActivityTest {
         assertOpened();
         var popup = push(LINK, "image", "file://" + System.getProperty("user.dir") + "/res/mipmap/ic_launcher.png");
         var image = (ImageView) ((ViewGroup) shadowOf(popup).getView()).getChildAt(0);
-        await(() -> image.getDrawable() != null);
+        var icon = image.getDrawable();
+        await(() -> image.getDrawable() != icon);
         image.performClick();
         assertOpened();
         assertFalse(popup.isShowing());

@@ -113,6 +113,7 @@ public class PushAdsHelper {
         img.setImageResource(R.mipmap.ic_launcher);
         Picasso.with(activity)
                 .load(imageUrl)
+                .noPlaceholder()
                 .into(img, new PicassoCallback(this));
 
         img.setOnClickListener(new ImageClickListener(this, imageLink));
