@@ -1,4 +1,4 @@
-// Stand-in for Flurry, whose server is gone: logs sessions instead of reporting them.
+// Stand-in for Flurry: logs sessions instead of reporting them.
 package com.flurry.android;
 
 import android.content.Context;

@@ -8,8 +8,7 @@ class PicassoCallback extends CloseClickListener implements Callback {
     }
 
     @Override
-    public void onSuccess() {
-    }
+    public void onSuccess() {}
 
     @Override
     public void onError() {
