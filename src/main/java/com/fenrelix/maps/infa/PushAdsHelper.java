@@ -162,8 +162,8 @@ public class PushAdsHelper {
             // A link is required for any popup. A non-empty "popup" extra becomes the message of a
             // text dialog; otherwise the "image" extra is loaded as an image popup. The "msg"
             // extra is only logged.
-            if (link != null && !link.isEmpty() && !link.equals("")) {
-                if (popup != null && !popup.isEmpty() && !popup.equals("")) {
+            if (link != null && !link.isEmpty()) {
+                if (popup != null && !popup.isEmpty()) {
                     showMessageDialog(popup, link);
                 } else {
                     showImagePopup(image, link);
